@@ -4,13 +4,15 @@ import com.game.engine.core.Framework;
 import com.game.engine.core.graphics.ImageCache;
 import com.game.engine.core.media.audio.Sound;
 import com.bf.game.CardTable;
-import com.bf.game.GameScreen;
 import com.bf.game.GameState;
 import com.bf.game.MenuScreen;
+import com.bf.assets.Options;
 import com.bf.resources.GameConfig;
 import com.bf.resources.GameConfig2;
+import com.bf.screen.GameScreen;
 
 import javax.microedition.lcdui.Display;
+import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
@@ -53,6 +55,12 @@ public class BF_MIDlet extends MIDlet {
 	
 	// 进度阶段
 	public int phase;
+	
+	// 关卡开始请求: 加载任务转入牌桌
+	public boolean playRequested;
+	
+	// 关卡加载任务
+	public Runnable loader = new StartTask(this);
 	
 	/**
 	 * Bootstrap runs first so the settings copied below are the ones the audio setup then reads.
@@ -123,6 +131,23 @@ public class BF_MIDlet extends MIDlet {
 		
 		// 设置开始
 		new Thread(instance.resumeRunnable).start();
+	}
+	
+	// 显示加载界面
+	public static void showLoading() {
+		GameState.current = 1;
+		BF_MIDlet.enterState();
+	}
+	
+	// 打开更多游戏链接, 然后退出
+	public final void openExternal() {
+		try {
+			if (Options.url != null)
+				platformRequest(Options.url);
+		} catch (ConnectionNotFoundException err) {
+			err.printStackTrace();
+		}
+		BF_MIDlet.exitApp();
 	}
 	
 	// 进入状态

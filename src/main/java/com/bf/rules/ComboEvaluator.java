@@ -17,7 +17,7 @@ public final class ComboEvaluator {
      */
     public final int evaluateHand(Vector cards) {
         // An empty vector matches no test below and yields -1.
-        BF_MIDlet.instance.gameScreen.sortCards(cards);
+        BF_MIDlet.instance.cardTable.sortCards(cards);
         int result = -1;
         byte combo;
         // a single card

@@ -1,14 +1,14 @@
 package com.bf.screen;
 
 import com.bf.assets.GameConstants;
-import com.bf.assets.GameState;
+import com.bf.game.GameState;
 import com.bf.assets.Options;
 import com.bf.data.GameProgress;
 import com.bf.graphics.GraphicsRenderer;
 import com.bf.graphics.GridTables;
 import com.bf.graphics.PaletteColors;
-import com.bf.graphics.TextTables;
 import com.bf.midlet.BF_MIDlet;
+import com.bf.text.Strings;
 import com.engine.core.app.GameCore;
 import com.engine.core.app.resource.ImageStore;
 import com.engine.core.app.screen.BaseScreen;
@@ -19,6 +19,11 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 public final  class GameScreen  extends BaseScreen {
+    /**
+     * The key help, shown by the help page here and by the in-game menu.
+     */
+    public static final String helpText = "\u6e38\u620f\u4e2d\u6570\u5b57\u952e5\u53f7\u952e/\u4e2d\u952e\u4e3a\u51fa\u724c\u952e,*\u5bfc\u822a\u952e\u4e0a/\u6570\u5b57\u952e2\u53f7\u952e\u4e3a\u4e0a\u62bd\u724c\u952e,*\u5bfc\u822a\u952e\u4e0b/\u6570\u5b57\u952e8\u53f7\u952e\u4e3a\u4e0b\u62bd\u724c\u952e,*\u5bfc\u822a\u952e\u5de6/\u6570\u5b57\u952e4\u53f7\u952e\u4e3a\u5de6\u9009\u62e9,*\u5bfc\u822a\u952e\u53f3/\u6570\u5b57\u952e6\u53f7\u952e\u4e3a\u53f3\u9009\u62e9,*\u5de6\u8f6f\u952e/\u6570\u5b57\u952e1\u53f7\u952e\u4e3a\u8fc7\u724c\u952e,*\u53f3\u8f6f\u952e/\u6570\u5b57\u952e3\u53f7\u952e\u4e3a\u83dc\u5355\u952e.";
+
     private  Vector keyCodes = new Vector();
     /**
      * Every value here is passed to ImageStore.load. Any index that render reads from
@@ -63,7 +68,7 @@ public final  class GameScreen  extends BaseScreen {
         setState(-1);
     }
 
-    public final void initKeys() {
+    public final void load() {
         // Rebuilds the Vector only when its size differs, so calling this again does not add
         // duplicates. ImageStore.load still runs on every call.
         if (this.keyCodes.size() != this.allowedKeys.length) {
@@ -71,7 +76,7 @@ public final  class GameScreen  extends BaseScreen {
             for (int i = 0; i < this.allowedKeys.length; i++)
                 this.keyCodes.addElement(new Integer(this.allowedKeys[i]));
         }
-        // disposeKeys must later release this same Vector.
+        // unload must later release this same Vector.
         ImageStore.load(this.keyCodes);
         updateMusicFlag();
     }
@@ -105,7 +110,7 @@ public final  class GameScreen  extends BaseScreen {
                     if (Options.enabled)
                         setState(7);
                     else
-                        BF_MIDlet.quit();
+                        BF_MIDlet.exitApp();
                 } else if (BaseScreen.isKeyPressed(65536)) {
                     setPhase(-1);
                     setState(-1);
@@ -124,8 +129,8 @@ public final  class GameScreen  extends BaseScreen {
                 if (BaseScreen.isKeyPressed(32768)) {
                     BF_MIDlet.instance.openExternal();
                 } else if (BaseScreen.isKeyPressed(65536)) {
-                    // The call order is quit first, then the grid reset and overlay clear.
-                    BF_MIDlet.quit();
+                    // The call order is exitApp first, then the grid reset and overlay clear.
+                    BF_MIDlet.exitApp();
                     setSubPhase(0);
                     setState(-1);
                 }
@@ -404,8 +409,8 @@ public final  class GameScreen  extends BaseScreen {
                                 GraphicsRenderer.instance.drawGradientPanel(graphics, ImageStore.images[28], PaletteColors.buttonColor, PaletteColors.buttonGradient, BaseScreen.areaX + 100,
                                         BaseScreen.areaY + 113, 128, 66, 0);
 
-                                GameCore.textRenderer.drawText(graphics, TextTables.entries[this.selectedIndex][0] +
-                                        ":" + TextTables.entries[this.selectedIndex][1],
+                                GameCore.textRenderer.drawText(graphics, Strings.characterQuotes[this.selectedIndex][0] +
+                                        ":" + Strings.characterQuotes[this.selectedIndex][1],
 
                                         BaseScreen.areaX + 105, BaseScreen.areaY +
                                                 118, 119, 54, PaletteColors.white, PaletteColors.blueAccent, 0);
@@ -531,7 +536,7 @@ public final  class GameScreen  extends BaseScreen {
 
                                 // Indexed by getProgress(), so captions needs an entry for every
                                 // progress value, including those above gridCount.
-                                GameCore.textRenderer.drawText(graphics, TextTables.captions[GameProgress
+                                GameCore.textRenderer.drawText(graphics, Strings.levelClearMessages[GameProgress
                                                 .getInstance().getProgress()], BaseScreen.areaX + 107,
                                         BaseScreen.areaY + 240, 119, 35, PaletteColors.white, PaletteColors.blueAccent, 0);
 
@@ -573,7 +578,7 @@ public final  class GameScreen  extends BaseScreen {
                                 BaseScreen.screenHeight / 2 - 130, 3);
 
                         GameCore.textRenderer.drawScrollText(graphics,
-                                "\u6e38\u620f\u4e2d\u6570\u5b57\u952e5\u53f7\u952e/\u4e2d\u952e\u4e3a\u51fa\u724c\u952e,*\u5bfc\u822a\u952e\u4e0a/\u6570\u5b57\u952e2\u53f7\u952e\u4e3a\u4e0a\u62bd\u724c\u952e,*\u5bfc\u822a\u952e\u4e0b/\u6570\u5b57\u952e8\u53f7\u952e\u4e3a\u4e0b\u62bd\u724c\u952e,*\u5bfc\u822a\u952e\u5de6/\u6570\u5b57\u952e4\u53f7\u952e\u4e3a\u5de6\u9009\u62e9,*\u5bfc\u822a\u952e\u53f3/\u6570\u5b57\u952e6\u53f7\u952e\u4e3a\u53f3\u9009\u62e9,*\u5de6\u8f6f\u952e/\u6570\u5b57\u952e1\u53f7\u952e\u4e3a\u8fc7\u724c\u952e,*\u53f3\u8f6f\u952e/\u6570\u5b57\u952e3\u53f7\u952e\u4e3a\u83dc\u5355\u952e.",
+                                helpText,
 
                                 BaseScreen.areaX + 38, BaseScreen.areaY + 62, 162, 185, PaletteColors.white, PaletteColors.blueAccent,
 
@@ -780,8 +785,8 @@ public final  class GameScreen  extends BaseScreen {
         GameState.subPhase = subPhase;
     }
 
-    public final void disposeKeys() {
-        // Releases exactly the indices loaded in initKeys.
+    public final void unload() {
+        // Releases exactly the indices loaded in load.
         ImageStore.release(this.keyCodes);
     }
 
@@ -802,6 +807,6 @@ public final  class GameScreen  extends BaseScreen {
         return GameProgress.getInstance().getProgress() > GridTables.gridCount;
     }
 
-	public final void onPause() {
+	public final void pause() {
 	}
 }
