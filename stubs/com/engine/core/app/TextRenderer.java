@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class TextRenderer {
 
-    private final Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+    private final Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
     /** Per scroll box: the first line shown, how many first lines there are, and its text. */
     private final int[] positions = new int[4];
     private final int[] counts = new int[4];

@@ -35,10 +35,10 @@ public final class CardTable extends BaseScreen {
         imageIndices.addElement(new Integer(28));
     }
 
-    private Vector hand = new Vector();
-    private Vector raised = new Vector();
-    private int cursor = 0;
-    private String message = "";
+    Vector hand = new Vector();
+    Vector raised = new Vector();
+    int cursor = 0;
+    String message = "";
 
     public final void load() {
         ImageStore.load(imageIndices);

@@ -28,7 +28,7 @@ public final class MenuScreen extends BaseScreen {
     public boolean open = false;
     private int selected = 0;
     // -1 the entries, 1 the sound question, 2 the help text
-    private int page = -1;
+    int page = -1;
 
     public final void load() {
         if (this.imageIndices.isEmpty())

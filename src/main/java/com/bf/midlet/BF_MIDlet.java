@@ -169,6 +169,7 @@ public class BF_MIDlet extends MIDlet {
 	// 销毁
 	protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
 		// The display is cleared before notifyDestroyed, so nothing is drawn after the app ends.
+		started = false;
 		Display.getDisplay(instance).setCurrent(null);
 		notifyDestroyed();
 	}

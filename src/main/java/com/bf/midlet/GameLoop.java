@@ -3,7 +3,7 @@ package com.bf.midlet;
 import com.game.engine.core.media.audio.Sound;
 
 /**
- * 游戏线程: runs loopRunnable at the frame rate while this MIDlet is the running one.
+ * 游戏线程: runs loopRunnable at the frame rate until the MIDlet is destroyed.
  */
 final class GameLoop implements Runnable {
 
@@ -14,7 +14,7 @@ final class GameLoop implements Runnable {
 	}
 
 	public void run() {
-		while (BF_MIDlet.instance == midlet) {
+		while (midlet.started) {
 			long start = System.currentTimeMillis();
 			midlet.loopRunnable.run();
 			long wait = 1000 / Sound.fps - (System.currentTimeMillis() - start);
