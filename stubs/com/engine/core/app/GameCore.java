@@ -29,6 +29,7 @@ public final class GameCore {
 
     /** Starts a frame: full-screen clip, cleared to the configured colour. */
     public static void beginPaint(Graphics g) {
+        textRenderer.beginFrame();
         g.setClip(0, 0, Screen.width, Screen.height);
         g.setColor(Sound.color);
         g.fillRect(0, 0, Screen.width, Screen.height);

@@ -12,10 +12,23 @@ import javax.microedition.lcdui.Graphics;
 public final class TextRenderer {
 
     private final Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
-    /** Per scroll box: the first line shown, how many first lines there are, and its text. */
+    /**
+     * Per scroll box: the first line shown, how many first lines there are, its text and whether
+     * it was drawn in this frame. A box shown anew starts at its top.
+     */
     private final int[] positions = new int[4];
     private final int[] counts = new int[4];
     private final String[] texts = new String[4];
+    private final boolean[] drawn = new boolean[4];
+
+    /** A new frame begins: boxes not drawn in the last one are forgotten. */
+    void beginFrame() {
+        for (int box = 0; box < drawn.length; box++) {
+            if (!drawn[box])
+                texts[box] = null;
+            drawn[box] = false;
+        }
+    }
 
     /** Text in color with a one-pixel outline, placed by its anchor. */
     public void drawLabel(Graphics g, String text, int x, int y, int anchor, int[] color, int[] outline) {
@@ -39,6 +52,7 @@ public final class TextRenderer {
     public void drawScrollText(Graphics g, String text, int x, int y, int width, int height,
             int[] color, int[] outline, int box, int anchor) {
         Vector lines = wrap(text, width);
+        drawn[box] = true;
         if (!text.equals(texts[box])) {
             texts[box] = text;
             positions[box] = 0;
