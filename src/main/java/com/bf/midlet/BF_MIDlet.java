@@ -168,7 +168,8 @@ public class BF_MIDlet extends MIDlet {
 
 	// 销毁
 	protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
-		// The display is cleared before notifyDestroyed, so nothing is drawn after the app ends.
+		// The game loop stops and the display is cleared before notifyDestroyed, so nothing is
+		// drawn after the app ends.
 		started = false;
 		Display.getDisplay(instance).setCurrent(null);
 		notifyDestroyed();
