@@ -42,15 +42,18 @@ public final class TextRenderer {
         g.drawString(text, x, y, anchor);
     }
 
-    /** Wraps text to the box width and draws the lines that fit, from the top. */
+    /**
+     * Wraps text to the box width and draws the lines that fit, from the top left. The game
+     * passes 0 as align, the only alignment drawn here.
+     */
     public void drawText(Graphics g, String text, int x, int y, int width, int height,
-            int[] color, int[] outline, int anchor) {
+            int[] color, int[] outline, int align) {
         drawLines(g, wrap(text, width), 0, x, y, height, color, outline);
     }
 
     /** Like drawText, with '*' as a line break, from the line that box is scrolled to. */
     public void drawScrollText(Graphics g, String text, int x, int y, int width, int height,
-            int[] color, int[] outline, int box, int anchor) {
+            int[] color, int[] outline, int box, int align) {
         Vector lines = wrap(text, width);
         drawn[box] = true;
         if (!text.equals(texts[box])) {
