@@ -163,7 +163,7 @@ public final class GraphicsRenderer {
             case 7: {
                 effectActive[ballType] = true;
                 effectFrame[ballType] = effectType;
-                effectDurations[ballType] = 2000;
+                effectDurations[ballType] = durationMs;
                 effectStartTimes[ballType] = GameClock.now;
                 break;
             }
@@ -197,13 +197,13 @@ public final class GraphicsRenderer {
 
     /**
      * Starts the flash and copies the current screen buffer into a reused image. The image is
-     * created on the first call.
+     * created on the first call and again whenever the buffer's size changes.
      */
     public final void captureScreen() {
         flashing = true;
 
         if ((cachedScreen == null) || ((ScreenBuffer.getImage().getWidth() != cachedScreen.getWidth())
-                && (ScreenBuffer.getImage().getHeight() != cachedScreen.getHeight()))) {
+                || (ScreenBuffer.getImage().getHeight() != cachedScreen.getHeight()))) {
             cachedScreen = Image.createImage(ScreenBuffer.getImage().getWidth(), ScreenBuffer.getImage().getHeight());
         }
 

@@ -7,8 +7,8 @@ public final class Layout {
     public static int[][] buttonPositions = new int[][]{{8, 27}, {75, 12}, {149, 9}, {95, 67}, {20, 102}, {65, 155}, {160, 137}, {170, 77}};
     public static int[] xCoordinates = new int[]{160, 240, 320, 400, 480, 560, 640, 720};
     /**
-     * Indexed by drawIcon with icons 0 to 7, but only three entries exist, so icons 3 and above go
-     * past the end of this array.
+     * Indexed by drawIcon with icons 0 to 7. Only three entries exist, so drawIcon draws nothing
+     * for icons 3 and above.
      */
     public static int[] digitIndices = new int[]{39, 41, 43};
     /**

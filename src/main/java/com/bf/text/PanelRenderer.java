@@ -21,7 +21,8 @@ public final class PanelRenderer {
     }
 
     /**
-     * Icons outside 0 to 7 draw nothing. Transform 2 is used when mirrored, and 0 otherwise.
+     * Icons outside 0 to 7, or past the end of Layout.digitIndices, draw nothing. Transform 2 is
+     * used when mirrored, and 0 otherwise.
      */
     public static void drawIcon(Graphics graphics, int x, int y, int icon, boolean mirrored) {
         switch(icon) {
@@ -38,7 +39,9 @@ public final class PanelRenderer {
                 transform = 2;
             }
 
-            ImageDrawer.drawImage(graphics, ImageCache.images[Layout.digitIndices[icon]], x, y, 33, transform);
+            if (icon < Layout.digitIndices.length) {
+                ImageDrawer.drawImage(graphics, ImageCache.images[Layout.digitIndices[icon]], x, y, 33, transform);
+            }
         default:
         }
     }
