@@ -8,7 +8,6 @@ import com.bf.game.GameState;
 import com.bf.game.MenuScreen;
 import com.bf.assets.Options;
 import com.bf.resources.GameConfig;
-import com.bf.resources.GameConfig2;
 import com.bf.screen.GameScreen;
 
 import javax.microedition.lcdui.Display;
@@ -73,26 +72,26 @@ public class BF_MIDlet extends MIDlet {
 		
 		// 设置信息
 		if (GameConfig.speedSetting != 1)
-			GameConfig2.gameSpeed = GameConfig.speedSetting;
+			GameConfig.gameSpeed = GameConfig.speedSetting;
 		// A speed of -1 leaves the sound speed at its existing value.
-		if (GameConfig2.gameSpeed != -1)
-			Sound.speed = GameConfig2.gameSpeed;
+		if (GameConfig.gameSpeed != -1)
+			Sound.speed = GameConfig.gameSpeed;
 		Framework.enabled = false;
 		
 		// 设置图片
     	ImageCache.images = new Image[203];
     	// The cache array has 203 slots, so every sprite index must stay below 203.
-    	ImageCache.spriteIndices = GameConfig2.spriteIndices;
+    	ImageCache.spriteIndices = GameConfig.spriteIndices;
     	
     	// 设置资源配置
-    	Framework.config.register(2, GameConfig2.imageNames);
+    	Framework.config.register(2, GameConfig.imageNames);
     	
     	// 声音是否开启
     	if (GameConfig.musicSetting == false)
-    		GameConfig2.musicOn = GameConfig.musicSetting;
+    		GameConfig.musicOn = GameConfig.musicSetting;
     	
     	// 音频开启
-    	Sound.configure(GameConfig2.screenWidth, GameConfig2.defaultColor, GameConfig2.gameSpeed, GameConfig2.musicOn);
+    	Sound.configure(GameConfig.screenWidth, GameConfig.defaultColor, GameConfig.gameSpeed, GameConfig.musicOn);
     	// Sound is configured, then prepared, then attached and given level 15; configure must
     	// come first because it supplies the size, colour, speed and music flag.
     	Sound.prepare();

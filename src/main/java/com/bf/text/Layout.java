@@ -12,7 +12,7 @@ public final class Layout {
      */
     public static int[] digitIndices = new int[]{39, 41, 43};
     /**
-     * These numbers match image names listed in GameConfig2.imageNames.
+     * These numbers match image names listed in GameConfig.imageNames.
      */
     public static int[] titleIndex = new int[]{64};
     public static int[] bannerIndex = new int[]{73};
