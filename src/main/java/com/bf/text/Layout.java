@@ -20,10 +20,4 @@ public final class Layout {
     public static int[] buttonIndices = new int[]{110, 111, 112, 113};
     public static int columnCount = 7;
     public static int[] tipIndices = new int[]{175, 176, 177, 178, 179};
-
-    static {
-        // unused index tables
-        int[][] indexPairs = {{3, 7}, {2, 5}, {0, 7}, {4, 5}, {1, 3}, {0, 2}, {4, 7}, {3, 5}};
-        int[] indexTable = {20, 22, 25, 24, 21, 23, 52};
-    }
 }

@@ -6,7 +6,7 @@ package com.bf.text;
 public final class Palette {
     public static int[] darkColor = new int[]{112, 40, 9};
     public static int[] paperColor = new int[]{241, 230, 131};
-    public static int[] lightColor;
+    public static int[] lightColor = new int[]{248, 233, 175};
     public static int[] goldColor = new int[]{254, 227, 123};
     /**
      * drawFramedBox draws one border line per entry, so this table of six colours gives a border
@@ -24,12 +24,4 @@ public final class Palette {
     public static int[] grayColor = new int[]{58, 58, 58};
     public static int[] blueColor = new int[]{3, 103, 253};
     public static int[] redColor = new int[]{255, 0, 0};
-
-    static {
-        // unused colour tables
-        int[] creamColor = {255, 247, 206};
-        int[][] greenShades = {{60, 160, 92}, {60, 160, 92}, {160, 217, 63}, {160, 217, 63}};
-        // Set here rather than at its declaration. It stays null until the class is initialised.
-        lightColor = new int[]{248, 233, 175};
-    }
 }

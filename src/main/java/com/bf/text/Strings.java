@@ -80,13 +80,6 @@ public final class Strings {
 	
 	public static String[] mainMenuItems = { "继续游戏", "游戏设置", "游戏帮助", "回主菜单" };
 	
-	public static String[] gameMenuItems;
-
-	static {
-		(new String[1])[0] = "点击继续";
-		// This is assigned in the static initializer, so it is already filled when any code first
-		// reads it.
-		gameMenuItems = new String[] { "开始游戏", "继续游戏", "更多游戏", "游戏设置", "游戏帮助", "游戏关于", "退出游戏" };
-	}
+	public static String[] gameMenuItems = { "开始游戏", "继续游戏", "更多游戏", "游戏设置", "游戏帮助", "游戏关于", "退出游戏" };
 	
 }
