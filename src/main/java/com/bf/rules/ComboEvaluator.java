@@ -16,7 +16,7 @@ public final class ComboEvaluator {
      * descending rank. Codes are tried in a fixed order and the first match wins.
      */
     public final int evaluateHand(Vector cards) {
-        // An empty vector matches no test below and yields -1.
+        // An empty vector is never passed in; it would pass the triple-run test below as code 5.
         BF_MIDlet.instance.cardTable.sortCards(cards);
         int result = -1;
         byte combo;
