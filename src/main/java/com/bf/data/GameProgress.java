@@ -45,7 +45,7 @@ public final class GameProgress {
     /**
      * True when a game is saved.
      */
-    public boolean hasSound() {
+    public boolean hasSavedGame() {
         return saved;
     }
 
@@ -76,7 +76,7 @@ public final class GameProgress {
     /**
      * The character picked, 0 to 7.
      */
-    public int getLevel() {
+    public int getCharacter() {
         return character;
     }
 

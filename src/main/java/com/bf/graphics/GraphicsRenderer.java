@@ -25,13 +25,13 @@ public final class GraphicsRenderer {
     private int[] flashPattern = {1, 3, 1};
 
     /**
-     * Per-ball-type state is sized from animationFrames (eight rows). Adding a type needs matching
-     * rows in walkFrames, animationFrames and frameSequences.
+     * Per-character state is sized from effectFrames (eight rows). Adding a character needs
+     * matching rows in characterImages, effectFrames and frameSequences.
      */
-    private long[] effectStartTimes = new long[PaletteColors.animationFrames.length];
-    private int[] effectDurations = new int[PaletteColors.animationFrames.length];
+    private long[] effectStartTimes = new long[PaletteColors.effectFrames.length];
+    private int[] effectDurations = new int[PaletteColors.effectFrames.length];
     private int effectDelay = 500;
-    private long[] frameTimes = new long[PaletteColors.animationFrames.length];
+    private long[] frameTimes = new long[PaletteColors.effectFrames.length];
     /**
      * Each effect type picks a row, and each value in the row picks one of the type's two overlay
      * frames. Row 0 shows only the first frame and row 1 only the second; four steps at 500 per
@@ -42,9 +42,9 @@ public final class GraphicsRenderer {
                                         {{0, 0, 0, 0}, {1, 1, 1, 1}}, {{0, 0, 0, 0}, {1, 1, 1, 1}},
                                         {{0, 0, 0, 0}, {1, 1, 1, 1}}, {{0, 0, 0, 0}, {1, 1, 1, 1}}};
 
-    private int[] frameIndex = new int[PaletteColors.animationFrames.length];
-    private boolean[] effectActive = new boolean[PaletteColors.animationFrames.length];
-    private int[] effectFrame = new int[PaletteColors.animationFrames.length];
+    private int[] frameIndex = new int[PaletteColors.effectFrames.length];
+    private boolean[] effectActive = new boolean[PaletteColors.effectFrames.length];
+    private int[] effectFrame = new int[PaletteColors.effectFrames.length];
 
     private int scrollInterval = 25;
     private long scrollTime;
@@ -59,13 +59,14 @@ public final class GraphicsRenderer {
     }
 
     /**
-     * Draws the walk frame with its bottom center at (x, y) and, while an effect is active, an
-     * overlay placed from the frame's top-left corner. Ball types outside 0 to 7 draw nothing.
+     * Draws the character's image with its bottom center at (x, y) and, while an effect is
+     * active, an overlay placed from the frame's top-left corner. Characters outside 0 to 7 draw
+     * nothing.
      */
-    public final void drawAnimatedSprite(Graphics g, int x, int y, int ballType,
+    public final void drawAnimatedSprite(Graphics g, int x, int y, int character,
             boolean flipped) {
 
-        switch (ballType) {
+        switch (character) {
 
             case 0:
             case 1:
@@ -79,42 +80,42 @@ public final class GraphicsRenderer {
                 if (flipped) {
                     flipTransform = Sprite.TRANS_MIRROR;
                 }
-                DrawUtil.drawTransformed(g, ImageStore.images[PaletteColors.walkFrames[ballType]], x, y,
+                DrawUtil.drawTransformed(g, ImageStore.images[PaletteColors.characterImages[character]], x, y,
                         Graphics.BOTTOM | Graphics.HCENTER, flipTransform);
                 
-                int mainFrameX = x - ImageStore.images[PaletteColors.walkFrames[ballType]]
+                int mainFrameX = x - ImageStore.images[PaletteColors.characterImages[character]]
                                                 .getWidth() / 2;
-                int mainFrameY = y - ImageStore.images[PaletteColors.walkFrames[ballType]]
+                int mainFrameY = y - ImageStore.images[PaletteColors.characterImages[character]]
                                                 .getHeight();
 
-                if (effectActive[ballType]) {
+                if (effectActive[character]) {
                     // When flipped, the x offset is measured from the right edge and the overlay
                     // is mirrored. For a frame 40 wide with x = 100, mainFrameX is 80. An offset
                     // of 26 puts the overlay's left edge at 106, or its right edge at 80 + 40 - 26
                     // = 94 when flipped.
                     if (flipped) {
                         DrawUtil.drawTransformed(g,
-                                ImageStore.images[PaletteColors.animationFrames[ballType][
-                                        frameSequences[ballType][effectFrame[ballType]][frameIndex[ballType]]][0]],
+                                ImageStore.images[PaletteColors.effectFrames[character][
+                                        frameSequences[character][effectFrame[character]][frameIndex[character]]][0]],
                                 mainFrameX
-                                        + ImageStore.images[PaletteColors.walkFrames[ballType]]
-                                                        .getWidth() - PaletteColors.animationFrames[ballType][
-                                        frameSequences[ballType][effectFrame[ballType]][frameIndex[ballType]]][1],
+                                        + ImageStore.images[PaletteColors.characterImages[character]]
+                                                        .getWidth() - PaletteColors.effectFrames[character][
+                                        frameSequences[character][effectFrame[character]][frameIndex[character]]][1],
                                 mainFrameY
-                                        + PaletteColors.animationFrames[ballType][
-                                                frameSequences[ballType][effectFrame[ballType]][frameIndex[ballType]]][2],
+                                        + PaletteColors.effectFrames[character][
+                                                frameSequences[character][effectFrame[character]][frameIndex[character]]][2],
                                 Graphics.TOP | Graphics.RIGHT,
                                 Sprite.TRANS_MIRROR);
                     } else {
                         DrawUtil.drawImage(g,
-                                ImageStore.images[PaletteColors.animationFrames[ballType][
-                                        frameSequences[ballType][effectFrame[ballType]][frameIndex[ballType]]][0]],
+                                ImageStore.images[PaletteColors.effectFrames[character][
+                                        frameSequences[character][effectFrame[character]][frameIndex[character]]][0]],
                                 mainFrameX
-                                        + PaletteColors.animationFrames[ballType][
-                                                frameSequences[ballType][effectFrame[ballType]][frameIndex[ballType]]][1],
+                                        + PaletteColors.effectFrames[character][
+                                                frameSequences[character][effectFrame[character]][frameIndex[character]]][1],
                                 mainFrameY
-                                        + PaletteColors.animationFrames[ballType][
-                                                frameSequences[ballType][effectFrame[ballType]][frameIndex[ballType]]][2],
+                                        + PaletteColors.effectFrames[character][
+                                                frameSequences[character][effectFrame[character]][frameIndex[character]]][2],
                                 Graphics.TOP | Graphics.LEFT
                         );
                     }
@@ -122,20 +123,20 @@ public final class GraphicsRenderer {
                     // Advances at most one step per call, however much time has passed, so a long
                     // stall skips no frames.
                     if (GameClock.now
-                            - frameTimes[ballType] >= effectDelay) {
-                        frameTimes[ballType] = GameClock.now;
+                            - frameTimes[character] >= effectDelay) {
+                        frameTimes[character] = GameClock.now;
 
-                        frameIndex[ballType]++;
-                        if (frameIndex[ballType] >= frameSequences[ballType][effectFrame[ballType]].length) {
-                            frameIndex[ballType] = 0;
+                        frameIndex[character]++;
+                        if (frameIndex[character] >= frameSequences[character][effectFrame[character]].length) {
+                            frameIndex[character] = 0;
                         }
                     }
 
                     // A duration of 0 means the effect never ends by time.
-                    if (effectDurations[ballType] != 0) {
+                    if (effectDurations[character] != 0) {
                         if (
-                                GameClock.now - effectStartTimes[ballType] >= effectDurations[ballType]) {
-                            effectActive[ballType] = false;
+                                GameClock.now - effectStartTimes[character] >= effectDurations[character]) {
+                            effectActive[character] = false;
                         }
                     }
                 }
@@ -150,9 +151,9 @@ public final class GraphicsRenderer {
      * on the next draw. frameIndex and frameTimes are not reset, so a restarted effect continues
      * from its previous step.
      */
-    public final void startEffect(int ballType, int effectType,
+    public final void startEffect(int character, int effectType,
             int durationMs) {
-        switch (ballType) {
+        switch (character) {
             case 0:
             case 1:
             case 2:
@@ -161,10 +162,10 @@ public final class GraphicsRenderer {
             case 5:
             case 6:
             case 7: {
-                effectActive[ballType] = true;
-                effectFrame[ballType] = effectType;
-                effectDurations[ballType] = durationMs;
-                effectStartTimes[ballType] = GameClock.now;
+                effectActive[character] = true;
+                effectFrame[character] = effectType;
+                effectDurations[character] = durationMs;
+                effectStartTimes[character] = GameClock.now;
                 break;
             }
         }
@@ -327,14 +328,14 @@ public final class GraphicsRenderer {
             int[] fillColor, int[][] colors, int x, int y, int width, int height,
                                         int alpha) {
 
-        int tlCorner = cornerImage.getWidth();
-        int brCorner = cornerImage.getHeight();
+        int cornerWidth = cornerImage.getWidth();
+        int cornerHeight = cornerImage.getHeight();
 
         g.setColor(fillColor[0], fillColor[1], fillColor[2]);
         // The fill is inset by half a corner on each side, so the corner images cover its rounded
         // ends. The +1 closes the one-pixel gap left by fillRoundRect.
-        g.fillRoundRect(x + (tlCorner / 2), y + (brCorner / 2), width - tlCorner
-                + 1, height - brCorner + 1, tlCorner, brCorner);
+        g.fillRoundRect(x + (cornerWidth / 2), y + (cornerHeight / 2), width - cornerWidth
+                + 1, height - cornerHeight + 1, cornerWidth, cornerHeight);
 
         g.setColor(21);
 
@@ -356,17 +357,17 @@ public final class GraphicsRenderer {
         for (int i = 0; i < colors.length; i++) {
             g.setColor(colors[i][0], colors[i][1], colors[i][2]);
             // left line draw
-            g.drawLine(x + i + borderDistance, y + brCorner, x + i
-                    + borderDistance, y + height - brCorner);
+            g.drawLine(x + i + borderDistance, y + cornerHeight, x + i
+                    + borderDistance, y + height - cornerHeight);
             // top line draw
-            g.drawLine(x + tlCorner, y + i + borderDistance, x + width
-                    - tlCorner, y + i + borderDistance);
+            g.drawLine(x + cornerWidth, y + i + borderDistance, x + width
+                    - cornerWidth, y + i + borderDistance);
             // right line draw
-            g.drawLine(x + width - i - 1 - borderDistance, y + brCorner, x
-                    + width - i - 1 - borderDistance, y + height - brCorner);
+            g.drawLine(x + width - i - 1 - borderDistance, y + cornerHeight, x
+                    + width - i - 1 - borderDistance, y + height - cornerHeight);
             // bottom line draw
-            g.drawLine(x + tlCorner, y + height - i - 1 - borderDistance, x
-                    + width - tlCorner, y + height - i - 1 - borderDistance);
+            g.drawLine(x + cornerWidth, y + height - i - 1 - borderDistance, x
+                    + width - cornerWidth, y + height - i - 1 - borderDistance);
         }
     }
 

@@ -24,13 +24,13 @@ public final  class GameScreen  extends BaseScreen {
      */
     public static final String helpText = "\u6e38\u620f\u4e2d\u6570\u5b57\u952e5\u53f7\u952e/\u4e2d\u952e\u4e3a\u51fa\u724c\u952e,*\u5bfc\u822a\u952e\u4e0a/\u6570\u5b57\u952e2\u53f7\u952e\u4e3a\u4e0a\u62bd\u724c\u952e,*\u5bfc\u822a\u952e\u4e0b/\u6570\u5b57\u952e8\u53f7\u952e\u4e3a\u4e0b\u62bd\u724c\u952e,*\u5bfc\u822a\u952e\u5de6/\u6570\u5b57\u952e4\u53f7\u952e\u4e3a\u5de6\u9009\u62e9,*\u5bfc\u822a\u952e\u53f3/\u6570\u5b57\u952e6\u53f7\u952e\u4e3a\u53f3\u9009\u62e9,*\u5de6\u8f6f\u952e/\u6570\u5b57\u952e1\u53f7\u952e\u4e3a\u8fc7\u724c\u952e,*\u53f3\u8f6f\u952e/\u6570\u5b57\u952e3\u53f7\u952e\u4e3a\u83dc\u5355\u952e.";
 
-    private  Vector keyCodes = new Vector();
+    private  Vector loadedImages = new Vector();
     /**
      * Every value here is passed to ImageStore.load. Any index that render reads from
      * ImageStore.images, including those reached through PaletteColors tables, must appear in this
      * list.
      */
-    private  int[] allowedKeys = 
+    private  int[] imageIndices = 
 	{0, 1, 2, 3, 4, 5, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 
 		19, 20, 21, 22, 23, 24, 25, 28, 29, 30, 31, 34, 35, 
 		36, 37, 39, 40, 41, 42, 43, 44, 45, 46, 47, 49, 50, 
@@ -71,20 +71,20 @@ public final  class GameScreen  extends BaseScreen {
     public final void load() {
         // Rebuilds the Vector only when its size differs, so calling this again does not add
         // duplicates. ImageStore.load still runs on every call.
-        if (this.keyCodes.size() != this.allowedKeys.length) {
-            this.keyCodes.removeAllElements();
-            for (int i = 0; i < this.allowedKeys.length; i++)
-                this.keyCodes.addElement(new Integer(this.allowedKeys[i]));
+        if (this.loadedImages.size() != this.imageIndices.length) {
+            this.loadedImages.removeAllElements();
+            for (int i = 0; i < this.imageIndices.length; i++)
+                this.loadedImages.addElement(new Integer(this.imageIndices[i]));
         }
         // unload must later release this same Vector.
-        ImageStore.load(this.keyCodes);
-        updateMusicFlag();
+        ImageStore.load(this.loadedImages);
+        resetMenuChoice();
     }
 
-    private void updateMusicFlag() {
-        // The main menu highlight starts on entry 1 when hasSound() is true and on entry 0
-        // otherwise. This matches the entry cycleMode skips.
-        GameState.choice = (GameProgress.getInstance().hasSound() ? 1 :
+    private void resetMenuChoice() {
+        // The main menu highlight starts on entry 1 when hasSavedGame() is true and on entry 0
+        // otherwise. This matches the entry cycleChoice skips.
+        GameState.choice = (GameProgress.getInstance().hasSavedGame() ? 1 :
                 0);
     }
 
@@ -163,9 +163,9 @@ public final  class GameScreen  extends BaseScreen {
                         break;
                     case 1:
                         // The list cursor only takes direction keys once progress passes
-                        // gridCount. Each branch returns, so confirm and back are not also checked
+                        // lastLevel. Each branch returns, so confirm and back are not also checked
                         // in the same frame.
-                        if (hasExtraItems()) {
+                        if (isFreeMode()) {
                             if ((BaseScreen.isKeyPressed(1024)) || (BaseScreen.isKeyPressed(4))) {
                                 moveListCursor(-1);
                                 return;
@@ -186,8 +186,7 @@ public final  class GameScreen  extends BaseScreen {
                         // Starts loading on a new thread and leaves this screen to the loader.
                         // Nothing else here changes state.
                         if (BaseScreen.isKeyPressed(32768)) {
-                        	BF_MIDlet midlet = BF_MIDlet.instance;
-                            midlet.playRequested = true;
+                            BF_MIDlet.instance.playRequested = true;
                             LoadingScreen.step = 3;
                             BF_MIDlet.showLoading();
                             new Thread(BF_MIDlet.instance.loader).start();
@@ -195,7 +194,7 @@ public final  class GameScreen  extends BaseScreen {
                             // Back shows the state 2 dialog and resets the main menu highlight for
                             // when the player returns there.
                             setState(2);
-                            updateMusicFlag();
+                            resetMenuChoice();
                         }
                 }
                 break;
@@ -227,9 +226,9 @@ public final  class GameScreen  extends BaseScreen {
                 break;
             default:
                 if ((BaseScreen.isKeyPressed(4096)) || (BaseScreen.isKeyPressed(16)))
-                    cycleMode(-1);
+                    cycleChoice(-1);
                 else if ((BaseScreen.isKeyPressed(8192)) || (BaseScreen.isKeyPressed(64)))
-                    cycleMode(1);
+                    cycleChoice(1);
                 else if ((BaseScreen.isKeyPressed(16384)) || (BaseScreen.isKeyPressed(32)))
                     setPhase(GameState.choice);
                 break;
@@ -238,13 +237,13 @@ public final  class GameScreen  extends BaseScreen {
 
     private void moveSelection(int step) {
         this.selectedIndex += step;
-        if (this.selectedIndex > PaletteColors.walkFrames.length - 1)
+        if (this.selectedIndex > PaletteColors.characterImages.length - 1)
             this.selectedIndex = 0;
         if (this.selectedIndex < 0)
-            this.selectedIndex = (PaletteColors.walkFrames.length - 1);
+            this.selectedIndex = (PaletteColors.characterImages.length - 1);
     }
 
-    private void cycleMode(int direction) {
+    private void cycleChoice(int direction) {
         do {
             // Wraps inside 0..6, matching the phases setPhase handles. For example, from 6 a step
             // of +1 gives 0.
@@ -254,10 +253,10 @@ public final  class GameScreen  extends BaseScreen {
             if (GameState.choice < 0)
                 GameState.choice = 6;
         }
-        // Entry 1 is skipped while hasSound() is false. The loop always ends, because every other
-        // value from 0 to 6 stops it.
+        // Entry 1 is skipped while hasSavedGame() is false. The loop always ends, because every
+        // other value from 0 to 6 stops it.
         while ((GameState.choice == 1) &&
-                (!GameProgress.getInstance().hasSound()));
+                (!GameProgress.getInstance().hasSavedGame()));
     }
 
     public final void update() {
@@ -284,15 +283,14 @@ public final  class GameScreen  extends BaseScreen {
                                             * 1000);
 
                                     int[] effectTypes = {0, 1};
-                                    GraphicsRenderer renderer = GraphicsRenderer.instance;
-                                    int level = GameProgress
-                                            .getInstance().getLevel();
+                                    int character = GameProgress
+                                            .getInstance().getCharacter();
                                     int effect = effectTypes[GameCore
                                             .random(effectTypes.length)];
 
-                                    // The effect uses the current level, one of the two types in
-                                    // effectTypes, and 2000 as its last argument.
-                                    renderer.startEffect(level,
+                                    // The effect uses the chosen character, one of the two types
+                                    // in effectTypes, and 2000 as its last argument.
+                                    GraphicsRenderer.instance.startEffect(character,
                                             effect, 2000);
                                 }
                         }
@@ -415,7 +413,7 @@ public final  class GameScreen  extends BaseScreen {
                                         BaseScreen.areaX + 105, BaseScreen.areaY +
                                                 118, 119, 54, PaletteColors.white, PaletteColors.blueAccent, 0);
 
-                                for (int i = 0; i < PaletteColors.walkFrames.length; i++)
+                                for (int i = 0; i < PaletteColors.characterImages.length; i++)
                                     if (this.selectedIndex == i) {
                                         // Cell i sits in column i%4 and row i/4. Columns step by
                                         // the width of image 2 plus 3 and rows by that width plus
@@ -427,7 +425,7 @@ public final  class GameScreen  extends BaseScreen {
                                                 BaseScreen.areaY + i / 4 *
                                                         (ImageStore.images[2].getWidth() + 2) + 185,
 
-                                                i, PaletteColors.walkFrames.length, 20);
+                                                i, PaletteColors.characterImages.length, 20);
 
                                         ImageDrawer.drawImage(graphics, ImageStore.images[31],
                                                 BaseScreen.areaX + i % 4 *
@@ -443,7 +441,7 @@ public final  class GameScreen  extends BaseScreen {
                                                 BaseScreen.areaY + i / 4 *
                                                         (ImageStore.images[2].getWidth() + 2) + 185,
 
-                                                i, PaletteColors.walkFrames.length, 20);
+                                                i, PaletteColors.characterImages.length, 20);
                                     }
 
                                 GraphicsRenderer.drawProgressBar(graphics, BaseScreen.screenWidth / 2 -
@@ -480,52 +478,52 @@ public final  class GameScreen  extends BaseScreen {
 
                                 int progress;
                                 // Every cell up to getProgress() is drawn, and the bobbing marker
-                                // goes above the current one. PaletteColors.jumpFrames must have
-                                // at least cellSizes.length entries.
-                                for (progress = 0; progress < GridTables.cellSizes.length; progress++) {
+                                // goes above the current one. PaletteColors.levelImages must have
+                                // at least levelPositions.length entries.
+                                for (progress = 0; progress < GridTables.levelPositions.length; progress++) {
                                     if (progress <= GameProgress.getInstance().getProgress()) {
                                         ImageDrawer.drawImage(graphics,
-                                                ImageStore.images[PaletteColors.jumpFrames[progress]],
+                                                ImageStore.images[PaletteColors.levelImages[progress]],
                                                 BaseScreen.areaX +
-                                                        GridTables.cellSizes[progress][0],
+                                                        GridTables.levelPositions[progress][0],
                                                 BaseScreen.areaY +
-                                                        GridTables.cellSizes[progress][1], 20);
+                                                        GridTables.levelPositions[progress][1], 20);
 
                                         if (progress == GameProgress.getInstance().getProgress()) {
                                             ImageDrawer.drawImage(graphics, ImageStore.images[34],
                                                     BaseScreen.areaX +
-                                                            GridTables.cellSizes[progress][0] +
-                                                            ImageStore.images[PaletteColors.jumpFrames[progress]].getWidth() /
+                                                            GridTables.levelPositions[progress][0] +
+                                                            ImageStore.images[PaletteColors.levelImages[progress]].getWidth() /
                                                             2,
 
                                                     BaseScreen.areaY +
-                                                            GridTables.cellSizes[progress][1] -
+                                                            GridTables.levelPositions[progress][1] -
                                                             40 + this.frameSequence[this.frameIndex] +
-                                                            ImageStore.images[PaletteColors.jumpFrames[progress]].getHeight(),
+                                                            ImageStore.images[PaletteColors.levelImages[progress]].getHeight(),
 
                                                     3);
                                         }
                                     }
 
-                                    // The list cursor can reach gridCount, so a marker is drawn
-                                    // only while that value is below cellSizes.length.
-                                    if ((hasExtraItems()) &&
+                                    // The list cursor can reach lastLevel, so a marker is drawn
+                                    // only while that value is below levelPositions.length.
+                                    if ((isFreeMode()) &&
                                             (progress == this.listCursor))
                                         ImageDrawer.drawImage(graphics, ImageStore.images[34],
                                                 BaseScreen.areaX +
-                                                        GridTables.cellSizes[progress][0] +
-                                                        ImageStore.images[PaletteColors.jumpFrames[progress]].getWidth() / 2,
+                                                        GridTables.levelPositions[progress][0] +
+                                                        ImageStore.images[PaletteColors.levelImages[progress]].getWidth() / 2,
 
                                                 BaseScreen.areaY +
-                                                        GridTables.cellSizes[progress][1] -
+                                                        GridTables.levelPositions[progress][1] -
                                                         30 + this.frameSequence[this.frameIndex] +
-                                                        ImageStore.images[PaletteColors.jumpFrames[progress]].getHeight(),
+                                                        ImageStore.images[PaletteColors.levelImages[progress]].getHeight(),
 
                                                 3);
                                 }
                                 GraphicsRenderer.instance.drawAnimatedSprite(graphics, BaseScreen.areaX + 50,
                                         BaseScreen.areaY + 330,
-                                        GameProgress.getInstance().getLevel(), false);
+                                        GameProgress.getInstance().getCharacter(), false);
 
                                 GraphicsRenderer.instance.drawGradientPanel(graphics, ImageStore.images[28],
                                         PaletteColors.buttonColor, PaletteColors.buttonGradient, BaseScreen.areaX + 100,
@@ -534,8 +532,8 @@ public final  class GameScreen  extends BaseScreen {
                                 ImageDrawer.drawImage(graphics, ImageStore.images[19],
                                         BaseScreen.areaX + 166, BaseScreen.areaY + 222, 3);
 
-                                // Indexed by getProgress(), so captions needs an entry for every
-                                // progress value, including those above gridCount.
+                                // Indexed by getProgress(), so levelClearMessages needs an entry
+                                // for every progress value, including those above lastLevel.
                                 GameCore.textRenderer.drawText(graphics, Strings.levelClearMessages[GameProgress
                                                 .getInstance().getProgress()], BaseScreen.areaX + 107,
                                         BaseScreen.areaY + 240, 119, 35, PaletteColors.white, PaletteColors.blueAccent, 0);
@@ -632,11 +630,11 @@ public final  class GameScreen  extends BaseScreen {
                                 ImageStore.images[51], BaseScreen.screenWidth / 2 + 75,
                                 BaseScreen.screenHeight / 2 + 124, 3, 2);
 
-                        // idleFrames is indexed by GameState.choice, so it needs at least 7
+                        // menuItemImages is indexed by GameState.choice, so it needs at least 7
                         // entries.
                         ImageDrawer.drawImage(
                                 graphics,
-                                ImageStore.images[PaletteColors.idleFrames[GameState.choice]],
+                                ImageStore.images[PaletteColors.menuItemImages[GameState.choice]],
                                 BaseScreen.screenWidth / 2 - 2, BaseScreen.screenHeight / 2 + 120, 3);
                 }
 
@@ -713,9 +711,9 @@ public final  class GameScreen  extends BaseScreen {
                 GraphicsRenderer.instance.captureScreen();
                 break;
             case 0:
-                // When hasSound() is true, the state 0 overlay opens on top of phase 0 and
+                // When hasSavedGame() is true, the state 0 overlay opens on top of phase 0 and
                 // subPhase is left as it was. Confirming that overlay then sets subPhase 0 itself.
-                if (GameProgress.getInstance().hasSound()) {
+                if (GameProgress.getInstance().hasSavedGame()) {
                     setState(0);
                 } else {
                     GraphicsRenderer.instance.captureScreen();
@@ -787,24 +785,24 @@ public final  class GameScreen  extends BaseScreen {
 
     public final void unload() {
         // Releases exactly the indices loaded in load.
-        ImageStore.release(this.keyCodes);
+        ImageStore.release(this.loadedImages);
     }
 
     private void moveListCursor(int step) {
         this.listCursor += step;
-        // The cursor wraps within 0..gridCount inclusive, which is gridCount+1 positions. For
-        // example, with gridCount 5, -1 becomes 5 and 6 becomes 0.
+        // The cursor wraps within 0..lastLevel inclusive, which is lastLevel+1 positions. For
+        // example, with lastLevel 7, -1 becomes 7 and 8 becomes 0.
         if (this.listCursor < 0)
-            this.listCursor = GridTables.gridCount;
+            this.listCursor = GridTables.lastLevel;
         
-        if (this.listCursor > GridTables.gridCount)
+        if (this.listCursor > GridTables.lastLevel)
             this.listCursor = 0;
     }
 
-    private  static boolean hasExtraItems() {
-        // True only once progress is above gridCount. That turns on the list cursor input and its
+    private  static boolean isFreeMode() {
+        // True only once progress is above lastLevel. That turns on the list cursor input and its
         // extra marker in render.
-        return GameProgress.getInstance().getProgress() > GridTables.gridCount;
+        return GameProgress.getInstance().getProgress() > GridTables.lastLevel;
     }
 
 	public final void pause() {

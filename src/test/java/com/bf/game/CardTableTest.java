@@ -122,6 +122,6 @@ public class CardTableTest extends MidletHarness {
             press(UP, FIRE);
         awaitMenu(null);
         assertEquals(8, GameProgress.getInstance().getProgress());
-        assertEquals(2, GameProgress.getInstance().getLevel());
+        assertEquals(2, GameProgress.getInstance().getCharacter());
     }
 }

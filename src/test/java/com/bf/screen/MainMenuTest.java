@@ -70,16 +70,16 @@ public class MainMenuTest extends MidletHarness {
     @Test
     public void newGameOverASaveAsksBeforeResetting() {
         newGame();
-        assertEquals(3, GameProgress.getInstance().getLevel());
+        assertEquals(3, GameProgress.getInstance().getCharacter());
         assertEquals(1, GameState.subPhase);
         press(SOFT_RIGHT, SOFT_LEFT, LEFT, FIRE);
         assertEquals(0, GameState.state);
         press(SOFT_RIGHT);
         assertEquals(-1, GameState.phase);
-        assertTrue(GameProgress.getInstance().hasSound());
+        assertTrue(GameProgress.getInstance().hasSavedGame());
 
         press(FIRE, SOFT_LEFT);
-        assertFalse(GameProgress.getInstance().hasSound());
+        assertFalse(GameProgress.getInstance().hasSavedGame());
         assertEquals(0, GameState.phase);
         assertEquals(0, GameState.subPhase);
         assertEquals(-1, GameState.state);
@@ -94,7 +94,7 @@ public class MainMenuTest extends MidletHarness {
         assertEquals(-1, GameState.state);
         assertEquals(0, GameState.subPhase);
         press(SOFT_LEFT);
-        assertEquals(3, GameProgress.getInstance().getLevel());
+        assertEquals(3, GameProgress.getInstance().getCharacter());
         assertEquals(1, GameState.subPhase);
     }
 
@@ -102,7 +102,7 @@ public class MainMenuTest extends MidletHarness {
     public void progressSurvivesARestartAndContinueStartsTheLevel() {
         newGame();
         restart();
-        assertEquals(3, GameProgress.getInstance().getLevel());
+        assertEquals(3, GameProgress.getInstance().getCharacter());
         assertEquals(1, GameState.choice);
         press(FIRE);
         assertEquals(0, GameState.phase);
